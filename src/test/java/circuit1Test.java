@@ -44,13 +44,17 @@ void mouse(int id, int x, int y) throws InterruptedException {
 	frames(3);
 }
 
-/* clicks in the middle of the On (button 1) or Off (button 2) button, or outside the control (0) */
-void press(int button) throws InterruptedException {
+/* the event in the middle of the On (button 1) or Off (button 2) button, or outside the control (0) */
+void mouse(int id, int button) throws InterruptedException {
 	circuit1.ElectronicVisualSwitch control = sketch.visualSwitch1;
 	if (button == 0)
-		mouse(MouseEvent.MOUSE_PRESSED, 10, 10);
+		mouse(id, 10, 10);
 	else
-		mouse(MouseEvent.MOUSE_PRESSED, control.positionX + (button == 1 ? 20 : 60), control.positionY + 15);
+		mouse(id, control.positionX + (button == 1 ? 20 : 60), control.positionY + 15);
+}
+
+void press(int button) throws InterruptedException {
+	mouse(MouseEvent.MOUSE_PRESSED, button);
 }
 
 boolean dark(int x, int y) {
@@ -91,18 +95,15 @@ public void onLightsTheLampAndOffDarkensIt() throws InterruptedException {
 
 @Test
 public void handCursorOnlyOverTheButtonThatCanBeChosen() throws InterruptedException {
-	int y = sketch.visualSwitch1.positionY + 15;
-	int on = sketch.visualSwitch1.positionX + 20;
-	int off = sketch.visualSwitch1.positionX + 60;
-	mouse(MouseEvent.MOUSE_MOVED, on, y);
+	mouse(MouseEvent.MOUSE_MOVED, 1);
 	assertEquals(Cursor.HAND_CURSOR, sketch.getCursor().getType());
-	mouse(MouseEvent.MOUSE_MOVED, off, y); // Off is already chosen
+	mouse(MouseEvent.MOUSE_MOVED, 2); // Off is already chosen
 	assertEquals(Cursor.DEFAULT_CURSOR, sketch.getCursor().getType());
 	press(1); // the mouse stays over On, now chosen
 	assertEquals(Cursor.DEFAULT_CURSOR, sketch.getCursor().getType());
-	mouse(MouseEvent.MOUSE_MOVED, off, y);
+	mouse(MouseEvent.MOUSE_MOVED, 2);
 	assertEquals(Cursor.HAND_CURSOR, sketch.getCursor().getType());
-	mouse(MouseEvent.MOUSE_MOVED, 10, 10);
+	mouse(MouseEvent.MOUSE_MOVED, 0);
 	assertEquals(Cursor.DEFAULT_CURSOR, sketch.getCursor().getType());
 }
 
