@@ -112,7 +112,7 @@ public void draw() {
 	// Centre title
 	float textWidth = textWidth(titleText);
 	// For a title 300 pixels wide, x = (600 - 300) / 2 = 150.
-	text(titleText,((float) screenWidth - textWidth)/2, 30);
+	text(titleText,(screenWidth - textWidth)/2, 30);
 	// Website name
 	textFont(fontPT);
 	text(PTText,30,screenHeight-20);
@@ -340,10 +340,10 @@ class ElectronicLamp {
  	 */
  	public void calcPoints() {
 		// Calculate the points on the perimeter at 45 degree angles.
- 		point1 = pointCircle((float) radius, (float) PI/4);
- 		point2 = pointCircle((float) radius, (float) 3*PI/4);
- 		point3 = pointCircle((float) radius, (float) 5*PI/4);
- 		point4 = pointCircle((float) radius, (float) 7*PI/4);
+ 		point1 = pointCircle(radius, PI/4);
+ 		point2 = pointCircle(radius, 3*PI/4);
+ 		point3 = pointCircle(radius, 5*PI/4);
+ 		point4 = pointCircle(radius, 7*PI/4);
  	} 	
  	public void setPosition(int newPositionX, int newPositionY) {
  		positionX = newPositionX;
