@@ -110,9 +110,8 @@ public void draw() {
 	textFont(fontTitle);
 	fill(colorTextTitle);
 	// Centre title
-	float textWidth = textWidth(titleText);
 	// For a title 300 pixels wide, x = (600 - 300) / 2 = 150.
-	text(titleText,(screenWidth - textWidth)/2, 30);
+	text(titleText,(screenWidth - textWidth(titleText))/2, 30);
 	// Website name
 	textFont(fontPT);
 	text(PTText,30,screenHeight-20);
@@ -392,8 +391,7 @@ class ElectronicLamp {
 	public float[] pointCircle(float radius, float angle) {
 		float xpos = radius * cos(angle);
 		float ypos = radius * sin(angle);
-		float pointxy[] = { xpos, ypos };
-		return pointxy;
+		return new float[] { xpos, ypos };
 	}
  	
  }
